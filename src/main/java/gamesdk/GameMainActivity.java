@@ -788,6 +788,7 @@ public class GameMainActivity extends MainActivity {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		ECUnionSDK.onSaveInstanceState(this, outState);
 		if (bannerAd != null) {
 			bannerAd.onSaveInstanceState(outState);
 		}
@@ -810,6 +811,7 @@ public class GameMainActivity extends MainActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
+		ECUnionSDK.onConfigurationChanged(this, newConfig);
 		if (bannerAd != null) {
 			bannerAd.onConfigurationChanged(newConfig);
 		}
