@@ -542,7 +542,7 @@ public class GameMainActivity extends MainActivity {
 					if (!TextUtils.isEmpty(userInfo.getUserId())) {
 						uid = userInfo.getUserId();
 					}
-					if (!TextUtils.isEmpty(userInfo.getUserId())) {
+					if (!TextUtils.isEmpty(userInfo.getUserName())) {
 						userName = userInfo.getUserName();
 					}
 				}
