@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static gamesdk.LaunchTest.logs;
-import static gamesdk.LaunchTest.setNetwork;
+import static gamesdk.LaunchTest.disconnect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -76,7 +76,7 @@ public class AdsTest {
 
     @Test
     public void missedVideoLoadsAtMostOncePer3000ms() throws Exception {
-        setNetwork(false);
+        disconnect();
         GameMainActivity.showRewardVideoAd();
         GameMainActivity.loadRewardVideoAd();
         GameMainActivity.showRewardVideoAd();

@@ -27,9 +27,9 @@ public class LaunchTest {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
-    static void setNetwork(boolean on) {
+    static void disconnect() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(on ? cm.getActiveNetworkInfo() : null);
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     @Test
@@ -42,7 +42,7 @@ public class LaunchTest {
 
     @Test
     public void splashWithoutNetworkFailsAndStillHandsOver() throws Exception {
-        setNetwork(false);
+        disconnect();
         Activity activity = Start.launch();
         assertTrue(activity instanceof GameMainActivity);
         assertEquals(List.of("splash onAdFailed: ECAdError{code=-1, message=no active network}"), logs("GameSplashActivity"));
