@@ -846,14 +846,15 @@ public class GameMainActivity extends MainActivity {
 	 * 值为 null 或空字符串时返回 defaultValue
 	 */
 	public static String getMetaDataFromApplication(Context context, String key, String defaultValue) {
-		// A null context, an empty key or any exception returns "" rather than defaultValue. A
-		// value that is not a String is converted with String.valueOf, so an integer 5 gives "5".
+		// A null context, an empty key or any exception returns "" rather than defaultValue; an app
+		// with no meta-data at all gives defaultValue. A value that is not a String is converted
+		// with String.valueOf, so an integer 5 gives "5".
 		String channelId = "";
 		if (context != null && !TextUtils.isEmpty(key)) {
 			try{
 				ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 				if (null != appInfo) {
-					Object channelIdObj = appInfo.metaData.get(key);
+					Object channelIdObj = null == appInfo.metaData ? null : appInfo.metaData.get(key);
 					channelId = null == channelIdObj ||  channelIdObj instanceof String && ((String)channelIdObj).isEmpty() ?defaultValue:String.valueOf(channelIdObj);
 				}
 			}catch (Exception e){

@@ -1,7 +1,11 @@
 package gamesdk;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Looper;
@@ -103,5 +107,17 @@ public class UnionTest {
         assertEquals("official", GameMainActivity.getMetaDataFromApplication(RuntimeEnvironment.getApplication(), "CHANNEL_ID", "none"));
         assertEquals("none", GameMainActivity.getMetaDataFromApplication(RuntimeEnvironment.getApplication(), "OTHER", "none"));
         assertEquals("", GameMainActivity.getMetaDataFromApplication(RuntimeEnvironment.getApplication(), "", "none"));
+        PackageInfo bare = new PackageInfo();
+        bare.packageName = "gamesdk.bare";
+        bare.applicationInfo = new ApplicationInfo();
+        bare.applicationInfo.packageName = "gamesdk.bare";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(bare);
+        Context noMetaData = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "gamesdk.bare";
+            }
+        };
+        assertEquals("none", GameMainActivity.getMetaDataFromApplication(noMetaData, "CHANNEL_ID", "none"));
     }
 }
