@@ -84,8 +84,8 @@ public class GameMainActivity extends MainActivity {
 	 * matched, and the rest is ignored. Unknown commands do nothing, and callStr must not be null.
 	 */
 	public static void getAd(String callStr) {
-		String str = callStr.split("@")[0];
-		switch (str) {
+		String command = callStr.split("@")[0];
+		switch (command) {
 			case "bannerShow":
 				setBannerShow(true);
 				break;
