@@ -849,19 +849,19 @@ public class GameMainActivity extends MainActivity {
 		// A null context, an empty key or any exception returns "" rather than defaultValue; an app
 		// with no meta-data at all gives defaultValue. A value that is not a String is converted
 		// with String.valueOf, so an integer 5 gives "5".
-		String channelId = "";
+		String value = "";
 		if (context != null && !TextUtils.isEmpty(key)) {
 			try{
 				ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 				if (null != appInfo) {
-					Object channelIdObj = null == appInfo.metaData ? null : appInfo.metaData.get(key);
-					channelId = null == channelIdObj ||  channelIdObj instanceof String && ((String)channelIdObj).isEmpty() ?defaultValue:String.valueOf(channelIdObj);
+					Object valueObj = null == appInfo.metaData ? null : appInfo.metaData.get(key);
+					value = null == valueObj ||  valueObj instanceof String && ((String)valueObj).isEmpty() ?defaultValue:String.valueOf(valueObj);
 				}
 			}catch (Exception e){
 				// The exception is printed and swallowed, and the method returns "".
 				e.printStackTrace();
 			}
 		}
-		return channelId;
+		return value;
 	}
 }
